@@ -1,0 +1,8 @@
+package bradetix.util;
+
+/**
+ * The versions of Bradetix.
+ */
+public enum BradetixGameID {
+	DELTA_BRADETIX
+}

@@ -1,0 +1,8 @@
+package bradetix.util;
+
+/**
+ * The two players; BLUE moves first.
+ */
+public enum BradetixPlayerColor {
+	BLUE, RED
+}
