@@ -65,8 +65,8 @@ public class BradetixGameDirector {
 	
 	MoveResult makeNextMove() {
 		// The opponent's previous move is handed to the player, and is null on the first turn.
-		lastMove = getNextMove();
 		try {
+			lastMove = getNextMove();
 			if (lastMove == null) {
 				// Player on move didn't move, so that player loses
 				gameStatus = (playerOnMove == blue ? MoveResult.RED_WINS : MoveResult.BLUE_WINS);

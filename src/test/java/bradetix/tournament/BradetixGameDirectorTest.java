@@ -46,6 +46,12 @@ public class BradetixGameDirectorTest {
 		assertEquals(MoveResult.RED_WINS, director.playGame());
 		assertEquals("First move must be at (0, 0)", director.getErrorCause().getMessage());
 
+		director.initialize(player(move(BUTTERFLY, 0, 0)), opponentsMove -> {
+			throw new IllegalStateException("player failed");
+		});
+		assertEquals(MoveResult.BLUE_WINS, director.playGame());
+		assertEquals("player failed", director.getErrorCause().getMessage());
+
 		// Blue has no second move, so only the limit of one turn each makes this a draw.
 		director.initialize(player(move(BUTTERFLY, 0, 0)), player(move(BUTTERFLY, 1, 0)));
 		director.setMoveLimit(1);
