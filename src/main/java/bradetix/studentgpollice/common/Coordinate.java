@@ -23,7 +23,7 @@ public class Coordinate implements BradetixCoordinate {
 	 * @return c itself if it is a Coordinate, else a Coordinate with its x and y
 	 */
 	public static Coordinate guaranteedCoordinate(BradetixCoordinate c) {
-		return c instanceof Coordinate ? (Coordinate) c : new Coordinate(c.getX(), c.getY());
+		return c instanceof Coordinate coordinate ? coordinate : new Coordinate(c.getX(), c.getY());
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class Coordinate implements BradetixCoordinate {
 
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof Coordinate && ((Coordinate) o).x == x && ((Coordinate) o).y == y;
+		return o instanceof Coordinate other && other.x == x && other.y == y;
 	}
 
 	@Override
